@@ -26,7 +26,7 @@ public class jsonutils {
         
         MapValue xmlOptions = null;
         Object result = null;
-        int isHandle = 0;
+        boolean isHandle = false;
         HandleValue handle = null;
         Object ret = null;
         int state = 0;
@@ -44,9 +44,7 @@ public class jsonutils {
             useDefaults = frame._syn1;
             xmlOptions = frame._3;
             result = frame._6;
-            // The frame keeps the handle test as a boolean; it is turned back into the 0/1 int
-            // used below.
-            isHandle = frame._10 ? 1 : 0;
+            isHandle = frame._10;
             handle = frame._12;
             state = frame.state;
         }
@@ -120,9 +118,9 @@ public class jsonutils {
                                 // The result is tested against the handle type here, before the
                                 // frame can be saved, so that a resume at state 5 can reuse the
                                 // stored flag.
-                                isHandle = TypeChecker.checkIsType(result, BTypes.typeHandle) ? 1 : 0;
+                                isHandle = TypeChecker.checkIsType(result, BTypes.typeHandle);
                             }
-                            if (isHandle > 0) {
+                            if (isHandle) {
                                 handle = (HandleValue) result;
                                 break callToString;
                             }
@@ -153,7 +151,7 @@ public class jsonutils {
         frame._syn1 = useDefaults;
         frame._3 = xmlOptions;
         frame._6 = result;
-        frame._10 = isHandle != 0;
+        frame._10 = isHandle;
         frame._12 = handle;
         frame.state = state;
         // Pushing here and popping at the top must stay paired, or a later resume would cast the

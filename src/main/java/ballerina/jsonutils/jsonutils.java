@@ -99,9 +99,8 @@ public class jsonutils {
                                     if (!useDefaults) {
                                         break callExtern;
                                     }
-                                    $value$XmlOptions e$0$ = new $value$XmlOptions(___init.$type$XmlOptions);
-                                    $value$XmlOptions.$init(strand, e$0$);
-                                    xmlOptions = e$0$;
+                                    xmlOptions = new $value$XmlOptions(___init.$type$XmlOptions);
+                                    $value$XmlOptions.$init(strand, xmlOptions);
                                     options = xmlOptions;
                                 }
                                 // The state is set before the call so that a yield inside
@@ -198,9 +197,8 @@ public class jsonutils {
                             if (!useDefaults) {
                                 break;
                             }
-                            $value$XmlOptions e$0$ = new $value$XmlOptions(___init.$type$XmlOptions);
-                            $value$XmlOptions.$init(strand, e$0$);
-                            xmlOptions = e$0$;
+                            xmlOptions = new $value$XmlOptions(___init.$type$XmlOptions);
+                            $value$XmlOptions.$init(strand, xmlOptions);
                             options = xmlOptions;
                         case 2:
                         case 3:
@@ -232,19 +230,19 @@ public class jsonutils {
                     if (strand.isYielded()) {
                         break suspend;
                     }
-                    Object checked$1$ = result;
+                    Object value = result;
                     // plain Java objects are wrapped as handles
-                    if (!(checked$1$ instanceof ErrorValue) && !(checked$1$ instanceof Number) && !(checked$1$ instanceof Boolean)
-                            && !(checked$1$ instanceof SimpleValue) && checked$1$ != null && !(checked$1$ instanceof RefValue)) {
-                        checked$1$ = new HandleValue(checked$1$);
+                    if (!(value instanceof ErrorValue) && !(value instanceof Number) && !(value instanceof Boolean)
+                            && !(value instanceof SimpleValue) && value != null && !(value instanceof RefValue)) {
+                        value = new HandleValue(value);
                     }
-                    BType[] t$2$115 = new BType[3];
-                    t$2$115[0] = BTypes.typeJSON;
-                    t$2$115[1] = BTypes.typeError;
-                    t$2$115[2] = BTypes.typeHandle;
+                    BType[] memberTypes = new BType[3];
+                    memberTypes[0] = BTypes.typeJSON;
+                    memberTypes[1] = BTypes.typeError;
+                    memberTypes[2] = BTypes.typeHandle;
                     // The cast limits the result to json, error or handle; anything else makes
                     // checkCast throw.
-                    ret = TypeChecker.checkCast(checked$1$, new BUnionType(t$2$115, 1));
+                    ret = TypeChecker.checkCast(value, new BUnionType(memberTypes, 1));
                 } catch (ErrorValue error) {
                     throw error;
                 } catch (Throwable e) {

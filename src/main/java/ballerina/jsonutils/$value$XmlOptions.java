@@ -29,8 +29,7 @@ public class $value$XmlOptions<K, V> extends MapValueImpl<K, V> implements MapVa
         boolean paramVar1 = false;
         String retVar1 = null;
         Object $result$ = null;
-        // Held in an array so the state can be read and written as one slot.
-        int[] $state$ = new int[]{0};
+        int state = 0;
         // Resume a suspended call from its saved frame.
         if (strand.resumeIndex > 0) {
             // Frames are popped in reverse push order, so resumeIndex must mirror the save path
@@ -42,9 +41,9 @@ public class $value$XmlOptions<K, V> extends MapValueImpl<K, V> implements MapVa
             funcRetVar0 = frame._4;
             paramVar1 = frame._5;
             retVar1 = frame._7;
-            $state$[0] = frame.state;
+            state = frame.state;
         }
-        switch ($state$[0]) {
+        switch (state) {
             // Case 0 falls through on purpose so the states share the same exit.
             case 0:
                 // Goes through handleMapStore rather than a direct field write, so the store
@@ -67,7 +66,7 @@ public class $value$XmlOptions<K, V> extends MapValueImpl<K, V> implements MapVa
                 frame._4 = funcRetVar0;
                 frame._5 = paramVar1;
                 frame._7 = retVar1;
-                frame.state = $state$[0];
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return $result$;
         }

@@ -25,7 +25,7 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object $result$ = null;
-        int[] $state$ = new int[]{0};
+        int state = 0;
         // Resume a suspended call from its saved frame.
         if (strand.resumeIndex > 0) {
             // Frames are popped in reverse push order, so resumeIndex must mirror the save path
@@ -33,9 +33,9 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
             $anonType$1__init_Frame frame = ($anonType$1__init_Frame) strand.frames[--strand.resumeIndex];
             $result$ = frame._1;
             $self$ = frame.$__self;
-            $state$[0] = frame.state;
+            state = frame.state;
         }
-        switch ($state$[0]) {
+        switch (state) {
             case 0:
                 $result$ = null;
             case 1:
@@ -49,7 +49,7 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
                 $anonType$1__init_Frame frame = new $anonType$1__init_Frame();
                 frame._1 = $result$;
                 frame.$__self = $self$;
-                frame.state = $state$[0];
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return $result$;
         }

@@ -98,13 +98,13 @@ public class $value$XmlOptions<K, V> extends MapValueImpl<K, V> implements MapVa
         switch (key) {
             case "attributePrefix": {
                 String oldValue = this.attributePrefix;
-                this.attributePrefix = (java.lang.String) value;
+                this.attributePrefix = (String) value;
                 return (V) oldValue;
             }
             case "preserveNamespaces": {
                 Boolean oldValue = this.preserveNamespaces;
                 // A null value here throws when unboxed into the boolean field.
-                this.preserveNamespaces = (java.lang.Boolean) value;
+                this.preserveNamespaces = (Boolean) value;
                 return (V) oldValue;
             }
         }

@@ -94,9 +94,7 @@ public class $value$_anonType_1<K, V> extends MapValueImpl<K, V> implements MapV
      * There are no declared fields, so the parent count is returned unchanged.
      */
     public int size() {
-        int size = super.size();
-        size += 0;
-        return size;
+        return super.size();
     }
 
     /**

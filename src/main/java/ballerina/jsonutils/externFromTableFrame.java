@@ -2,13 +2,11 @@ package ballerina.jsonutils;
 
 import org.ballerinalang.jvm.values.TableValue;
 
-/*
-  Saved locals of {@code externFromTable} for resuming a suspended strand.
+/**
+ * Saved locals of {@code externFromTable} for resuming a suspended strand. The table argument and
+ * the extern call's return are kept so the call can resume.
  */
 public class externFromTableFrame {
-    /**
-     * The table argument and the extern call's return are kept so the call can resume.
-     */
     public Object _0;
     public TableValue _1;
     public boolean _syn0;

@@ -3,13 +3,11 @@ package ballerina.jsonutils;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.XMLValue;
 
-/*
-  Saved locals of {@code externFromXML} for resuming a suspended strand.
+/**
+ * Saved locals of {@code externFromXML} for resuming a suspended strand. Both extern parameters
+ * and the return are kept so the call can resume mid-call.
  */
 public class externFromXMLFrame {
-    /**
-     * Both extern parameters and the return are kept so the call can resume mid-call.
-     */
     public Object _0;
     public XMLValue _1;
     public boolean _syn0;

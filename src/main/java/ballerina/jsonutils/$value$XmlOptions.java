@@ -86,7 +86,7 @@ public class $value$XmlOptions<K, V> extends MapValueImpl<K, V> implements MapVa
             case "preserveNamespaces":
                 return (V) Boolean.valueOf(this.preserveNamespaces);
         }
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     /**
@@ -108,7 +108,7 @@ public class $value$XmlOptions<K, V> extends MapValueImpl<K, V> implements MapVa
                 return (V) oldValue;
             }
         }
-        return (V) super.putValue(rawKey, value);
+        return super.putValue(rawKey, value);
     }
 
     /**
